@@ -1,0 +1,7 @@
+package net.alrinix.cobblemonxpoverhaul.util;
+
+public enum BattleRewardType {
+    WILD,
+    TRAINER,
+    PVP
+}
