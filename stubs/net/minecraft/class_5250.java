@@ -51,14 +51,14 @@ public final class class_5250 implements class_2561 {
     }
 
     private static String translate(String key) {
-        String namespace = key.contains(".") ? key.split("\\.")[1] : "minecraft";
+        String namespace = key.split("\\.")[1];
         return LANGUAGES.computeIfAbsent(namespace, class_5250::load).getOrDefault(key, key);
     }
 
     @SuppressWarnings("unchecked")
     private static Map<String, String> load(String namespace) {
         try (InputStream in = class_5250.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
-            return in == null ? Map.of() : new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
