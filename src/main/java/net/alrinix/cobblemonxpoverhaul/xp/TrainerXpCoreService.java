@@ -5,6 +5,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.AddExperienceResult;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
+import net.alrinix.cobblemonxpoverhaul.CobblemonXPOverhaul;
 import net.alrinix.cobblemonxpoverhaul.compat.AccessoriesCompat;
 import net.alrinix.cobblemonxpoverhaul.config.ConfigManager;
 import net.alrinix.cobblemonxpoverhaul.config.ServerConfig;
@@ -127,7 +128,7 @@ public final class TrainerXpCoreService {
 
         AddExperienceResult result = pokemon.addExperienceWithPlayer(
                 player,
-                new SidemodExperienceSource("cobblemon_xp_overhaul"),
+                new SidemodExperienceSource(CobblemonXPOverhaul.MOD_ID),
                 requestedPokemonXp
         );
 
