@@ -71,7 +71,7 @@ public final class TrainerXpCoreService {
     }
 
     /**
-     * False lets the interaction fall through: field_9236 set, feature off, not a flask, or no
+     * False lets the interaction fall through: on the client, feature off, not a flask, or no
      * Pokémon. True means handled, even when nothing was transferred.
      */
     public static boolean useOnPokemon(class_3222 player, class_1799 stack, PokemonEntity entity) {
@@ -223,7 +223,7 @@ public final class TrainerXpCoreService {
             }
         });
 
-        // field_49637 is present only while XP is stored and is removed once the flask is empty.
+        // Custom model data is set only while XP is stored and is removed once the flask is empty.
         if (sanitizedXp > 0) {
             stack.method_57379(class_9334.field_49637, new class_9280(1));
         } else {
